@@ -35,7 +35,7 @@ object ReadDtabReq {
                 case typ =>
                   throw new _root_.java.lang.IllegalArgumentException("text expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
               }
-            case _ => ()
+            case _ => pbis.skipField(tag)
           }
         }
 
@@ -100,7 +100,7 @@ object ReadDtabRsp {
                 case typ =>
                   throw new _root_.java.lang.IllegalArgumentException("dtab expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
               }
-            case _ => ()
+            case _ => pbis.skipField(tag)
           }
         }
 
@@ -158,7 +158,7 @@ object ShowDtabReq {
                 case typ =>
                   throw new _root_.java.lang.IllegalArgumentException("dtab expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
               }
-            case _ => ()
+            case _ => pbis.skipField(tag)
           }
         }
 
@@ -210,7 +210,7 @@ object ShowDtabRsp {
                 case typ =>
                   throw new _root_.java.lang.IllegalArgumentException("text expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
               }
-            case _ => ()
+            case _ => pbis.skipField(tag)
           }
         }
 
@@ -260,7 +260,7 @@ object ReadPathReq {
                 case typ =>
                   throw new _root_.java.lang.IllegalArgumentException("text expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
               }
-            case _ => ()
+            case _ => pbis.skipField(tag)
           }
         }
 
@@ -311,7 +311,7 @@ object ReadPathRsp {
                 case typ =>
                   throw new _root_.java.lang.IllegalArgumentException("path expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
               }
-            case _ => ()
+            case _ => pbis.skipField(tag)
           }
         }
 
@@ -363,7 +363,7 @@ object ShowPathReq {
                 case typ =>
                   throw new _root_.java.lang.IllegalArgumentException("path expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
               }
-            case _ => ()
+            case _ => pbis.skipField(tag)
           }
         }
 
@@ -415,7 +415,7 @@ object ShowPathRsp {
                 case typ =>
                   throw new _root_.java.lang.IllegalArgumentException("text expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
               }
-            case _ => ()
+            case _ => pbis.skipField(tag)
           }
         }
 

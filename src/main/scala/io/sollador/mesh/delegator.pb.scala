@@ -31,7 +31,7 @@ object DtabReq {
               // IllegalArgumentException rather than being passed over.
               case wireType => throw new IllegalArgumentException("root expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + wireType)
             }
-          case _ =>
+          case _ => pbis.skipField(tag)
         }
       }
       new DtabReq(
@@ -87,7 +87,7 @@ object DtabRsp {
               case 2 => dtabArg = Option(_root_.io.sollador.mesh.VersionedDtab.codec.decodeEmbedded(pbis))
               case wireType => throw new IllegalArgumentException("dtab expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + wireType)
             }
-          case _ =>
+          case _ => pbis.skipField(tag)
         }
       }
       new DtabRsp(
@@ -150,7 +150,7 @@ object DelegateTreeReq {
               case 2 => dtabArg = Option(_root_.io.sollador.mesh.Dtab.codec.decodeEmbedded(pbis))
               case wireType => throw new IllegalArgumentException("dtab expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + wireType)
             }
-          case _ =>
+          case _ => pbis.skipField(tag)
         }
       }
       new DelegateTreeReq(
@@ -221,7 +221,7 @@ object DelegateTreeRsp {
               case 2 => treeArg = Option(_root_.io.sollador.mesh.BoundDelegateTree.codec.decodeEmbedded(pbis))
               case wireType => throw new IllegalArgumentException("tree expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + wireType)
             }
-          case _ =>
+          case _ => pbis.skipField(tag)
         }
       }
       new DelegateTreeRsp(
@@ -273,7 +273,7 @@ object BoundDelegateTree {
           val typ = WireFormat.getTagWireType(tag)
           val num = WireFormat.getTagFieldNumber(tag)
           (num: @annotation.switch) match {
-            case _ =>
+            case _ => pbis.skipField(tag)
           }
         }
         new Neg(
@@ -304,7 +304,7 @@ object BoundDelegateTree {
           val typ = WireFormat.getTagWireType(tag)
           val num = WireFormat.getTagFieldNumber(tag)
           (num: @annotation.switch) match {
-            case _ =>
+            case _ => pbis.skipField(tag)
           }
         }
         new Fail(
@@ -332,7 +332,7 @@ object BoundDelegateTree {
           val typ = WireFormat.getTagWireType(tag)
           val num = WireFormat.getTagFieldNumber(tag)
           (num: @annotation.switch) match {
-            case _ =>
+            case _ => pbis.skipField(tag)
           }
         }
         new Empty(
@@ -366,7 +366,7 @@ object BoundDelegateTree {
                 case 2 => treesArg = treesArg :+ _root_.io.sollador.mesh.BoundDelegateTree.codec.decodeEmbedded(pbis)
                 case wireType => throw new IllegalArgumentException("trees expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + wireType)
               }
-            case _ =>
+            case _ => pbis.skipField(tag)
           }
         }
         new Alt(
@@ -432,7 +432,7 @@ object BoundDelegateTree {
                   case 2 => treeArg = Option(_root_.io.sollador.mesh.BoundDelegateTree.codec.decodeEmbedded(pbis))
                   case wireType => throw new IllegalArgumentException("tree expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + wireType)
                 }
-              case _ =>
+              case _ => pbis.skipField(tag)
             }
           }
           new Weighted(
@@ -490,7 +490,7 @@ object BoundDelegateTree {
                 case 2 => treesArg = treesArg :+ _root_.io.sollador.mesh.BoundDelegateTree.Union.Weighted.codec.decodeEmbedded(pbis)
                 case wireType => throw new IllegalArgumentException("trees expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + wireType)
               }
-            case _ =>
+            case _ => pbis.skipField(tag)
           }
         }
         new Union(
@@ -548,7 +548,7 @@ object BoundDelegateTree {
                 case 2 => residualArg = Option(_root_.io.sollador.mesh.Path.codec.decodeEmbedded(pbis))
                 case wireType => throw new IllegalArgumentException("residual expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + wireType)
               }
-            case _ =>
+            case _ => pbis.skipField(tag)
           }
         }
         new Leaf(
@@ -625,7 +625,7 @@ object BoundDelegateTree {
                 case 2 => treeArg = Option(_root_.io.sollador.mesh.BoundDelegateTree.codec.decodeEmbedded(pbis))
                 case wireType => throw new IllegalArgumentException("tree expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + wireType)
               }
-            case _ =>
+            case _ => pbis.skipField(tag)
           }
         }
         new Transformation(
@@ -802,7 +802,7 @@ object BoundDelegateTree {
               }
               case wireType => throw new IllegalArgumentException("exception expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + wireType)
             }
-          case _ =>
+          case _ => pbis.skipField(tag)
         }
       }
       new BoundDelegateTree(

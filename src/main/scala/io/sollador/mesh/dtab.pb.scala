@@ -25,7 +25,7 @@ object Path {
               // A field 1 with any other wire type aborts the whole decode with an exception.
               case _ => throw new IllegalArgumentException(s"elems expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${__typ}")
             }
-          case v => 
+          case v => pbis.skipField(tag)
         }
       }
       Path(
@@ -92,7 +92,7 @@ object PathNameTree {
           val __number = WireFormat.getTagFieldNumber(tag)
           val __typ = WireFormat.getTagWireType(tag)
           __number match {
-            case v => 
+            case v => pbis.skipField(tag)
           }
         }
         Neg(
@@ -116,7 +116,7 @@ object PathNameTree {
           val __number = WireFormat.getTagFieldNumber(tag)
           val __typ = WireFormat.getTagWireType(tag)
           __number match {
-            case v => 
+            case v => pbis.skipField(tag)
           }
         }
         Fail(
@@ -140,7 +140,7 @@ object PathNameTree {
           val __number = WireFormat.getTagFieldNumber(tag)
           val __typ = WireFormat.getTagWireType(tag)
           __number match {
-            case v => 
+            case v => pbis.skipField(tag)
           }
         }
         Empty(
@@ -173,7 +173,7 @@ object PathNameTree {
                   __trees = __trees :+ PathNameTree.codec.decodeEmbedded(pbis)
                 case _ => throw new IllegalArgumentException(s"trees expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${__typ}")
               }
-            case v => 
+            case v => pbis.skipField(tag)
           }
         }
         Alt(
@@ -222,7 +222,7 @@ object PathNameTree {
                   __trees = __trees :+ PathNameTree.Union.Weighted.codec.decodeEmbedded(pbis)
                 case _ => throw new IllegalArgumentException(s"trees expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${__typ}")
               }
-            case v => 
+            case v => pbis.skipField(tag)
           }
         }
         Union(
@@ -276,7 +276,7 @@ object PathNameTree {
                     __tree = Option(PathNameTree.codec.decodeEmbedded(pbis))
                   case _ => throw new IllegalArgumentException(s"tree expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${__typ}")
                 }
-              case v => 
+              case v => pbis.skipField(tag)
             }
           }
           Weighted(
@@ -326,7 +326,7 @@ object PathNameTree {
                   __id = Option(Path.codec.decodeEmbedded(pbis))
                 case _ => throw new IllegalArgumentException(s"id expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${__typ}")
               }
-            case v => 
+            case v => pbis.skipField(tag)
           }
         }
         Leaf(
@@ -412,7 +412,7 @@ object PathNameTree {
                 }
               case _ => throw new IllegalArgumentException(s"leaf expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${__typ}")
             }
-          case v => 
+          case v => pbis.skipField(tag)
         }
       }
       PathNameTree(
@@ -489,7 +489,7 @@ object Dtab {
                 __dentries = __dentries :+ Dtab.Dentry.codec.decodeEmbedded(pbis)
               case _ => throw new IllegalArgumentException(s"dentries expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${__typ}")
             }
-          case v => 
+          case v => pbis.skipField(tag)
         }
       }
       Dtab(
@@ -541,7 +541,7 @@ object Dtab {
                   __dst = Option(PathNameTree.codec.decodeEmbedded(pbis))
                 case _ => throw new IllegalArgumentException(s"dst expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${__typ}")
               }
-            case v => 
+            case v => pbis.skipField(tag)
           }
         }
         Dentry(
@@ -591,7 +591,7 @@ object Dtab {
                     __elems = __elems :+ Dtab.Dentry.Prefix.Elem.codec.decodeEmbedded(pbis)
                   case _ => throw new IllegalArgumentException(s"elems expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${__typ}")
                 }
-              case v => 
+              case v => pbis.skipField(tag)
             }
           }
           Prefix(
@@ -642,7 +642,7 @@ object Dtab {
                 val __number = WireFormat.getTagFieldNumber(tag)
                 val __typ = WireFormat.getTagWireType(tag)
                 __number match {
-                  case v => 
+                  case v => pbis.skipField(tag)
                 }
               }
               Wildcard(
@@ -686,7 +686,7 @@ object Dtab {
                       }
                     case _ => throw new IllegalArgumentException(s"wildcard expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${__typ}")
                   }
-                case v => 
+                case v => pbis.skipField(tag)
               }
             }
             Elem(
@@ -753,7 +753,7 @@ object VersionedDtab {
                 __dtab = Option(Dtab.codec.decodeEmbedded(pbis))
               case _ => throw new IllegalArgumentException(s"dtab expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${__typ}")
             }
-          case v => 
+          case v => pbis.skipField(tag)
         }
       }
       VersionedDtab(
@@ -804,7 +804,7 @@ object VersionedDtab {
                   __id = Option(Buf.ByteBuffer.Owned(pbis.readByteBuffer()))
                 case _ => throw new IllegalArgumentException(s"id expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${__typ}")
               }
-            case v => 
+            case v => pbis.skipField(tag)
           }
         }
         Version(

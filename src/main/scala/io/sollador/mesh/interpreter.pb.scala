@@ -45,7 +45,7 @@ object BindReq {
             case t => throw new IllegalArgumentException(s"dtab expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $t")
           }
 
-          case _ =>
+          case _ => pbis.skipField(tag)
         }
       }
 
@@ -146,7 +146,7 @@ object BoundTreeRsp {
             case t => throw new IllegalArgumentException(s"tree expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $t")
           }
 
-          case _ =>
+          case _ => pbis.skipField(tag)
         }
       }
 
@@ -268,7 +268,7 @@ object BoundNameTree {
             case t => throw new IllegalArgumentException(s"leaf expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $t")
           }
 
-          case _ =>
+          case _ => pbis.skipField(tag)
         }
       }
 
@@ -374,7 +374,7 @@ object BoundNameTree {
 
           num match {
 
-            case _ =>
+            case _ => pbis.skipField(tag)
           }
         }
 
@@ -409,7 +409,7 @@ object BoundNameTree {
 
           num match {
 
-            case _ =>
+            case _ => pbis.skipField(tag)
           }
         }
 
@@ -444,7 +444,7 @@ object BoundNameTree {
 
           num match {
 
-            case _ =>
+            case _ => pbis.skipField(tag)
           }
         }
 
@@ -493,7 +493,7 @@ object BoundNameTree {
               case t => throw new IllegalArgumentException(s"trees expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $t")
             }
 
-            case _ =>
+            case _ => pbis.skipField(tag)
           }
         }
 
@@ -575,7 +575,7 @@ object BoundNameTree {
                 case t => throw new IllegalArgumentException(s"tree expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $t")
               }
 
-              case _ =>
+              case _ => pbis.skipField(tag)
             }
           }
 
@@ -643,7 +643,7 @@ object BoundNameTree {
               case t => throw new IllegalArgumentException(s"trees expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $t")
             }
 
-            case _ =>
+            case _ => pbis.skipField(tag)
           }
         }
 
@@ -711,7 +711,7 @@ object BoundNameTree {
               case t => throw new IllegalArgumentException(s"residual expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got $t")
             }
 
-            case _ =>
+            case _ => pbis.skipField(tag)
           }
         }
 

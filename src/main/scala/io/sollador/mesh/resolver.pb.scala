@@ -24,7 +24,7 @@ object ReplicasReq {
               case 2 => _idArg = _root_.scala.Option(io.sollador.mesh.Path.codec.decodeEmbedded(pbis))
               case _ => throw new IllegalArgumentException("id expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
             }
-            case _ => ()
+            case _ => pbis.skipField(tag)
           }
         }
         ReplicasReq(
@@ -126,7 +126,7 @@ object Endpoint {
                 case 2 => _nodeNameArg = _root_.scala.Option(pbis.readString())
                 case _ => throw new IllegalArgumentException("nodeName expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
               }
-              case _ => ()
+              case _ => pbis.skipField(tag)
             }
           }
           Meta(
@@ -184,7 +184,7 @@ object Endpoint {
                 case 2 => _valueArg = _root_.scala.Option(pbis.readString())
                 case _ => throw new IllegalArgumentException("value expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
               }
-              case _ => ()
+              case _ => pbis.skipField(tag)
             }
           }
           MetadataEntry(
@@ -267,7 +267,7 @@ object Endpoint {
               }
               case _ => throw new IllegalArgumentException("metadata expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
             }
-            case _ => ()
+            case _ => pbis.skipField(tag)
           }
         }
         Endpoint(
@@ -385,7 +385,7 @@ object Replicas {
             val typ = WireFormat.getTagWireType(tag)
             val num = WireFormat.getTagFieldNumber(tag)
             (num: @_root_.scala.annotation.switch) match {
-              case _ => ()
+              case _ => pbis.skipField(tag)
             }
           }
           Pending(
@@ -413,7 +413,7 @@ object Replicas {
             val typ = WireFormat.getTagWireType(tag)
             val num = WireFormat.getTagFieldNumber(tag)
             (num: @_root_.scala.annotation.switch) match {
-              case _ => ()
+              case _ => pbis.skipField(tag)
             }
           }
           Neg(
@@ -451,7 +451,7 @@ object Replicas {
                 case 2 => _messageArg = _root_.scala.Option(pbis.readString())
                 case _ => throw new IllegalArgumentException("message expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
               }
-              case _ => ()
+              case _ => pbis.skipField(tag)
             }
           }
           Failed(
@@ -515,7 +515,7 @@ object Replicas {
                   case 2 => _valueArg = _root_.scala.Option(pbis.readString())
                   case _ => throw new IllegalArgumentException("value expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
                 }
-                case _ => ()
+                case _ => pbis.skipField(tag)
               }
             }
             MetadataEntry(
@@ -578,7 +578,7 @@ object Replicas {
                 }
                 case _ => throw new IllegalArgumentException("metadata expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
               }
-              case _ => ()
+              case _ => pbis.skipField(tag)
             }
           }
           Bound(
@@ -676,7 +676,7 @@ object Replicas {
                 } else throw new IllegalArgumentException("more than one field provided for result")
               case _ => throw new IllegalArgumentException("bound expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
             }
-            case _ => ()
+            case _ => pbis.skipField(tag)
           }
         }
         Replicas(
