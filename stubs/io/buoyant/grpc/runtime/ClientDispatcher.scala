@@ -4,7 +4,7 @@
 package io.buoyant.grpc.runtime
 
 import com.twitter.finagle.Service
-import com.twitter.finagle.http.{HeaderMap, Method, Request, Response}
+import com.twitter.finagle.http.{Chunk, HeaderMap, Method, Request, Response}
 import com.twitter.io.{Buf, Pipe, Reader}
 import com.twitter.util.{Future, Return, Throw}
 
@@ -24,15 +24,20 @@ object ClientDispatcher {
         req.content = Frame(reqCodec, msg)
         val msgs = new Pipe[Rsp]
         client(req).flatMap { rsp =>
-          // A response without messages may carry its status in the headers instead of trailers.
+          // A response without messages may carry its status in the headers instead of trailers;
+          // one with no grpc-status at all (a plain HTTP error, say) fails with 2, unknown.
           def status(trailers: HeaderMap): Future[Unit] = {
             def header(key: String) = trailers.get(key).orElse(rsp.headerMap.get(key))
-            header("grpc-status").filter(_ != "0") match {
-              case Some(code) => Future.exception(GrpcStatus(code.toInt, header("grpc-message").getOrElse("")))
-              case None => Future.Done
+            header("grpc-status") match {
+              case Some("0") => Future.Done
+              case code => Future.exception(GrpcStatus(code.fold(2)(_.toInt), header("grpc-message").getOrElse(s"no grpc-status in ${rsp.status}")))
             }
           }
-          def read(buf: Buf): Future[Unit] = rsp.chunkReader.read().flatMap {
+          // A response that isn't chunked, such as one made in this process, holds its whole body.
+          val chunks = if (rsp.isChunked) rsp.chunkReader else Reader.value(Chunk.last(rsp.content, rsp.trailers))
+          // Discarding the messages discards the response, and the server sees the call end.
+          msgs.onClose.ensure(chunks.discard())
+          def read(buf: Buf): Future[Unit] = chunks.read().flatMap {
             case Some(chunk) =>
               val (decoded, rest) = Frame.split(rspCodec, buf.concat(chunk.content))
               Future.traverseSequentially(decoded)(msgs.write).flatMap { _ =>

@@ -48,7 +48,14 @@ object ServerDispatcher {
           case Some(msg) => out.write(Chunk(Frame(rspCodec, msg))).before(send(msgs))
           case None => Future.Done
         }
-        BufReader.readAll(req.reader).flatMap(body => send(f(Frame.split(reqCodec, body)._1.head))).transform { result =>
+        // A request that isn't chunked, such as one made in this process, holds its whole body.
+        val body = if (req.isChunked) BufReader.readAll(req.reader) else Future.value(req.content)
+        body.flatMap { body =>
+          val msgs = f(Frame.split(reqCodec, body)._1.head)
+          // When the client goes away, the messages not yet sent are discarded.
+          out.onClose.ensure(msgs.discard())
+          send(msgs)
+        }.transform { result =>
           val status = result match {
             case Return(_) => Seq("grpc-status" -> "0")
             case Throw(e) => Seq("grpc-status" -> "2", "grpc-message" -> String.valueOf(e.getMessage))

@@ -108,6 +108,9 @@ class RpcTest {
     val bound = Replicas(Some(Replicas.OneofResult.Bound(Replicas.Bound(Seq(Endpoint(port = Some(8000)), Endpoint(port = Some(8001))), Map("name" -> "/svc/users")))))
     assertEquals(bound, await(resolver.getReplicas(req)))
     assertEquals(Seq(Replicas(Some(Replicas.OneofResult.Pending(Replicas.Pending()))), bound), all(resolver.streamReplicas(req)))
+    // The same calls with the server's service in this process, no network between.
+    val local = new Resolver.Client(ServerDispatcher(Resolver.Server(resolverImpl)))
+    assertEquals(bound, await(local.getReplicas(req)))
   }
 
   @Test def errorsCarryTheirStatus(): Unit = {
@@ -120,6 +123,24 @@ class RpcTest {
     val stream = resolver.streamReplicas(ReplicasReq(Some(path("/svc/fail"))))
     assertEquals(Some(Replicas(Some(Replicas.OneofResult.Pending(Replicas.Pending())))), await(stream.read()))
     assertEquals(GrpcStatus(2, "resolution lost"), status(await(stream.read())))
+
+    // An answer that is not gRPC's, such as a plain 404, carries no grpc-status.
+    val plain = new Resolver.Client(Service.mk((_: Request) => Future.value(Response(com.twitter.finagle.http.Status.NotFound))))
+    assertEquals(2, status(all(plain.streamReplicas(ReplicasReq()))).code)
+  }
+
+  @Test def aDiscardedStreamIsReleasedOnBothSides(): Unit = {
+    val source = new Pipe[Replicas]
+    val server = Http.server.withStreaming(enabled = true).serve("127.0.0.1:0", ServerDispatcher(Resolver.Server(new Resolver {
+      def getReplicas(req: ReplicasReq) = Future.never
+      def streamReplicas(req: ReplicasReq) = { source.write(Replicas()); source }
+    })))
+    val client = Http.client.withStreaming(enabled = true).newService(s"127.0.0.1:${server.boundAddress.asInstanceOf[InetSocketAddress].getPort}")
+    val stream = new Resolver.Client(client).streamReplicas(ReplicasReq())
+    assertEquals(Some(Replicas()), await(stream.read()))
+    stream.discard()
+    await(source.onClose)
+    await(client.close().before(server.close()))
   }
 
   @Test def framesMayBeSplitAcrossChunksOrShareOne(): Unit = {
