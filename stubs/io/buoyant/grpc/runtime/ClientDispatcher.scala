@@ -30,7 +30,9 @@ object ClientDispatcher {
             def header(key: String) = trailers.get(key).orElse(rsp.headerMap.get(key))
             header("grpc-status") match {
               case Some("0") => Future.Done
-              case code => Future.exception(GrpcStatus(code.fold(2)(_.toInt), header("grpc-message").getOrElse(s"no grpc-status in ${rsp.status}")))
+              case code =>
+                val message = header("grpc-message").map(m => java.net.URLDecoder.decode(m.replace("+", "%2B"), "UTF-8"))
+                Future.exception(GrpcStatus(code.fold(2)(_.toInt), message.getOrElse(s"no grpc-status in ${rsp.status}")))
             }
           }
           // A response that isn't chunked, such as one made in this process, holds its whole body.

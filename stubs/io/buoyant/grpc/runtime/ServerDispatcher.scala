@@ -15,10 +15,14 @@ object ServerDispatcher {
       case None =>
         val rsp = Response()
         rsp.contentType = "application/grpc"
-        rsp.headerMap.set("grpc-status", "12").set("grpc-message", s"unknown method ${req.path}")
+        rsp.headerMap.set("grpc-status", "12").set("grpc-message", message(s"unknown method ${req.path}"))
         Future.value(rsp)
     })
   }
+
+  /** grpc-message goes percent-encoded, as gRPC sends it, so that any text fits in a header. */
+  private def message(text: String): String = text.getBytes(java.nio.charset.StandardCharsets.UTF_8)
+    .map(b => if (b >= ' ' && b < 0x7f && b != '%') b.toChar.toString else f"%%${b & 0xff}%02X").mkString
 
   trait Service {
     def name: String
@@ -58,7 +62,7 @@ object ServerDispatcher {
         }.transform { result =>
           val status = result match {
             case Return(_) => Seq("grpc-status" -> "0")
-            case Throw(e) => Seq("grpc-status" -> "2", "grpc-message" -> String.valueOf(e.getMessage))
+            case Throw(e) => Seq("grpc-status" -> "2", "grpc-message" -> message(String.valueOf(e.getMessage)))
           }
           out.write(Chunk.last(HeaderMap(status: _*))).before(out.close())
         }

@@ -49,7 +49,7 @@ class RpcTest {
       Replicas(Some(Replicas.OneofResult.Bound(Replicas.Bound(elems.indices.map(i => Endpoint(port = Some(8000 + i))), Map("name" -> show(req.id.get))))))
     }
     private def fails(req: ReplicasReq) = req.id.exists(_.elems.lastOption.contains(Buf.Utf8("fail")))
-    def getReplicas(req: ReplicasReq) = if (fails(req)) Future.exception(new Exception("no replicas")) else Future.value(bound(req))
+    def getReplicas(req: ReplicasReq) = if (fails(req)) Future.exception(new Exception("no replicas:\n100% down, +0 \u00e0 jour")) else Future.value(bound(req))
     def streamReplicas(req: ReplicasReq) = {
       val pipe = new Pipe[Replicas]
       pipe.write(Replicas(Some(Replicas.OneofResult.Pending(Replicas.Pending())))).before {
@@ -118,7 +118,7 @@ class RpcTest {
     assertEquals(GrpcStatus(12, "unknown method /io.sollador.mesh.Resolver/Nope"), status(await(unknown(ReplicasReq()))))
 
     val resolver = new Resolver.Client(client)
-    assertEquals(GrpcStatus(2, "no replicas"), status(await(resolver.getReplicas(ReplicasReq(Some(path("/svc/fail")))))))
+    assertEquals(GrpcStatus(2, "no replicas:\n100% down, +0 \u00e0 jour"), status(await(resolver.getReplicas(ReplicasReq(Some(path("/svc/fail")))))))
 
     val stream = resolver.streamReplicas(ReplicasReq(Some(path("/svc/fail"))))
     assertEquals(Some(Replicas(Some(Replicas.OneofResult.Pending(Replicas.Pending())))), await(stream.read()))
