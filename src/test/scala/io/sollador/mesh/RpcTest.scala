@@ -8,7 +8,7 @@ import com.twitter.util.{Await, Future}
 import io.buoyant.grpc.runtime.{ClientDispatcher, GrpcStatus, ServerDispatcher}
 import java.net.InetSocketAddress
 import org.junit.Assert._
-import org.junit.{After, Before, Test}
+import org.junit.{After, Test}
 
 class RpcTest {
   private def path(text: String) = Path(text.split("/").toSeq.filter(_.nonEmpty).map(Buf.Utf8(_)))
@@ -59,14 +59,15 @@ class RpcTest {
     }
   }
 
-  private var server: ListeningServer = _
-  private var client: Service[Request, Response] = _
-
-  @Before def start(): Unit = {
-    server = Http.server.withStreaming(enabled = true).serve("127.0.0.1:0",
-      ServerDispatcher(Codec.Server(codecImpl), Delegator.Server(delegatorImpl), Interpreter.Server(interpreterImpl), Resolver.Server(resolverImpl)))
-    client = Http.client.withStreaming(enabled = true).newService(s"127.0.0.1:${server.boundAddress.asInstanceOf[InetSocketAddress].getPort}")
+  /** Serves the services on a loopback port, and a client of that port. */
+  private def connect(services: ServerDispatcher.Service*): (ListeningServer, Service[Request, Response]) = {
+    val server = Http.server.withStreaming(enabled = true).serve("127.0.0.1:0", ServerDispatcher(services: _*))
+    (server, Http.client.withStreaming(enabled = true).newService(s"127.0.0.1:${server.boundAddress.asInstanceOf[InetSocketAddress].getPort}"))
   }
+
+  // JUnit makes a new instance, so a new server and client, for each test.
+  private val (server, client) =
+    connect(Codec.Server(codecImpl), Delegator.Server(delegatorImpl), Interpreter.Server(interpreterImpl), Resolver.Server(resolverImpl))
 
   @After def stop(): Unit = Await.result(client.close().before(server.close()), 5.seconds)
 
@@ -131,11 +132,10 @@ class RpcTest {
 
   @Test def aDiscardedStreamIsReleasedOnBothSides(): Unit = {
     val source = new Pipe[Replicas]
-    val server = Http.server.withStreaming(enabled = true).serve("127.0.0.1:0", ServerDispatcher(Resolver.Server(new Resolver {
+    val (server, client) = connect(Resolver.Server(new Resolver {
       def getReplicas(req: ReplicasReq) = Future.never
       def streamReplicas(req: ReplicasReq) = { source.write(Replicas()); source }
-    })))
-    val client = Http.client.withStreaming(enabled = true).newService(s"127.0.0.1:${server.boundAddress.asInstanceOf[InetSocketAddress].getPort}")
+    }))
     val stream = new Resolver.Client(client).streamReplicas(ReplicasReq())
     assertEquals(Some(Replicas()), await(stream.read()))
     stream.discard()
