@@ -53,8 +53,8 @@ object ServerDispatcher {
           case None => Future.Done
         }
         // A request that isn't chunked, such as one made in this process, holds its whole body.
-        val body = if (req.isChunked) BufReader.readAll(req.reader) else Future.value(req.content)
-        body.flatMap { body =>
+        val received = if (req.isChunked) BufReader.readAll(req.reader) else Future.value(req.content)
+        received.flatMap { body =>
           val msgs = f(Frame.split(reqCodec, body)._1.head)
           // When the client goes away, the messages not yet sent are discarded.
           out.onClose.ensure(msgs.discard())
