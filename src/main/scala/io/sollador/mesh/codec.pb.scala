@@ -28,7 +28,7 @@ object ReadDtabReq {
                 // Wire type 2 is length-delimited, the only encoding accepted for this string
                 // field. Any other wire type on field 1 makes the decode fail with
                 // IllegalArgumentException.
-                case 2 =>
+                case Wire.WIRETYPE_LENGTH_DELIMITED =>
                   // If field 1 appears more than once, each occurrence overwrites the previous
                   // one, so the last value wins.
                   textArg = _root_.scala.Option(pbis.readString())
@@ -94,7 +94,7 @@ object ReadDtabRsp {
           num match {
             case 1 =>
               typ match {
-                case 2 =>
+                case Wire.WIRETYPE_LENGTH_DELIMITED =>
                   // A repeated field 1 replaces the earlier Dtab rather than merging with it.
                   dtabArg = _root_.scala.Option(Dtab.codec.decodeEmbedded(pbis))
                 case typ =>
@@ -115,7 +115,7 @@ object ReadDtabRsp {
         case _root_.scala.Some(value) =>
           // Field 1 is written with wire type 2, because an embedded message is length-delimited.
           // decode rejects any other wire type for this field.
-          pbos.writeTag(1, 2)
+          pbos.writeTag(1, Wire.WIRETYPE_LENGTH_DELIMITED)
           // encodeEmbedded follows the tag directly, so what it writes must fit the
           // length-delimited layout that Dtab.codec.decodeEmbedded reads back.
           Dtab.codec.encodeEmbedded(value, pbos)
@@ -153,7 +153,7 @@ object ShowDtabReq {
           num match {
             case 1 =>
               typ match {
-                case 2 =>
+                case Wire.WIRETYPE_LENGTH_DELIMITED =>
                   dtabArg = _root_.scala.Option(Dtab.codec.decodeEmbedded(pbis))
                 case typ =>
                   throw new _root_.java.lang.IllegalArgumentException("dtab expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
@@ -171,7 +171,7 @@ object ShowDtabReq {
       msg.`dtab` match {
         case _root_.scala.None =>
         case _root_.scala.Some(value) =>
-          pbos.writeTag(1, 2)
+          pbos.writeTag(1, Wire.WIRETYPE_LENGTH_DELIMITED)
           Dtab.codec.encodeEmbedded(value, pbos)
       }
     }
@@ -205,7 +205,7 @@ object ShowDtabRsp {
           num match {
             case 1 =>
               typ match {
-                case 2 =>
+                case Wire.WIRETYPE_LENGTH_DELIMITED =>
                   textArg = _root_.scala.Option(pbis.readString())
                 case typ =>
                   throw new _root_.java.lang.IllegalArgumentException("text expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
@@ -255,7 +255,7 @@ object ReadPathReq {
           num match {
             case 1 =>
               typ match {
-                case 2 =>
+                case Wire.WIRETYPE_LENGTH_DELIMITED =>
                   textArg = _root_.scala.Option(pbis.readString())
                 case typ =>
                   throw new _root_.java.lang.IllegalArgumentException("text expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
@@ -306,7 +306,7 @@ object ReadPathRsp {
           num match {
             case 1 =>
               typ match {
-                case 2 =>
+                case Wire.WIRETYPE_LENGTH_DELIMITED =>
                   pathArg = _root_.scala.Option(Path.codec.decodeEmbedded(pbis))
                 case typ =>
                   throw new _root_.java.lang.IllegalArgumentException("path expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
@@ -324,7 +324,7 @@ object ReadPathRsp {
       msg.`path` match {
         case _root_.scala.None =>
         case _root_.scala.Some(value) =>
-          pbos.writeTag(1, 2)
+          pbos.writeTag(1, Wire.WIRETYPE_LENGTH_DELIMITED)
           Path.codec.encodeEmbedded(value, pbos)
       }
     }
@@ -358,7 +358,7 @@ object ShowPathReq {
           num match {
             case 1 =>
               typ match {
-                case 2 =>
+                case Wire.WIRETYPE_LENGTH_DELIMITED =>
                   pathArg = _root_.scala.Option(Path.codec.decodeEmbedded(pbis))
                 case typ =>
                   throw new _root_.java.lang.IllegalArgumentException("path expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
@@ -376,7 +376,7 @@ object ShowPathReq {
       msg.`path` match {
         case _root_.scala.None =>
         case _root_.scala.Some(value) =>
-          pbos.writeTag(1, 2)
+          pbos.writeTag(1, Wire.WIRETYPE_LENGTH_DELIMITED)
           Path.codec.encodeEmbedded(value, pbos)
       }
     }
@@ -410,7 +410,7 @@ object ShowPathRsp {
           num match {
             case 1 =>
               typ match {
-                case 2 =>
+                case Wire.WIRETYPE_LENGTH_DELIMITED =>
                   textArg = _root_.scala.Option(pbis.readString())
                 case typ =>
                   throw new _root_.java.lang.IllegalArgumentException("text expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)

@@ -26,7 +26,7 @@ object DtabReq {
           case 1 =>
             typ match {
               // A repeated root field overwrites the earlier value, so the last occurrence wins.
-              case 2 => rootArg = Option(_root_.io.sollador.mesh.Path.codec.decodeEmbedded(pbis))
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => rootArg = Option(_root_.io.sollador.mesh.Path.codec.decodeEmbedded(pbis))
               // A known field with the wrong wire type aborts the whole decode with
               // IllegalArgumentException rather than being passed over.
               case wireType => throw new IllegalArgumentException("root expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + wireType)
@@ -43,7 +43,7 @@ object DtabReq {
         case Some(value) =>
           // writeTag(1, 2) marks field 1 as length-delimited. As a single byte that is (1 << 3) |
           // 2 = 10, the same tag decode splits back into field 1 and wire type 2.
-          pbos.writeTag(1, 2)
+          pbos.writeTag(1, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           _root_.io.sollador.mesh.Path.codec.encodeEmbedded(value, pbos)
         case None =>
       }
@@ -84,7 +84,7 @@ object DtabRsp {
         (num: @annotation.switch) match {
           case 1 =>
             typ match {
-              case 2 => dtabArg = Option(_root_.io.sollador.mesh.VersionedDtab.codec.decodeEmbedded(pbis))
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => dtabArg = Option(_root_.io.sollador.mesh.VersionedDtab.codec.decodeEmbedded(pbis))
               case wireType => throw new IllegalArgumentException("dtab expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + wireType)
             }
           case _ => pbis.skipField(tag)
@@ -97,7 +97,7 @@ object DtabRsp {
     override def encode(msg: DtabRsp, pbos: CodedOutputStream): Unit = {
       msg.dtab match {
         case Some(value) =>
-          pbos.writeTag(1, 2)
+          pbos.writeTag(1, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           _root_.io.sollador.mesh.VersionedDtab.codec.encodeEmbedded(value, pbos)
         case None =>
       }
@@ -137,17 +137,17 @@ object DelegateTreeReq {
         (num: @annotation.switch) match {
           case 1 =>
             typ match {
-              case 2 => rootArg = Option(_root_.io.sollador.mesh.Path.codec.decodeEmbedded(pbis))
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => rootArg = Option(_root_.io.sollador.mesh.Path.codec.decodeEmbedded(pbis))
               case wireType => throw new IllegalArgumentException("root expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + wireType)
             }
           case 2 =>
             typ match {
-              case 2 => treeArg = Option(_root_.io.sollador.mesh.PathNameTree.codec.decodeEmbedded(pbis))
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => treeArg = Option(_root_.io.sollador.mesh.PathNameTree.codec.decodeEmbedded(pbis))
               case wireType => throw new IllegalArgumentException("tree expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + wireType)
             }
           case 3 =>
             typ match {
-              case 2 => dtabArg = Option(_root_.io.sollador.mesh.Dtab.codec.decodeEmbedded(pbis))
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => dtabArg = Option(_root_.io.sollador.mesh.Dtab.codec.decodeEmbedded(pbis))
               case wireType => throw new IllegalArgumentException("dtab expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + wireType)
             }
           case _ => pbis.skipField(tag)
@@ -162,19 +162,19 @@ object DelegateTreeReq {
     override def encode(msg: DelegateTreeReq, pbos: CodedOutputStream): Unit = {
       msg.root match {
         case Some(value) =>
-          pbos.writeTag(1, 2)
+          pbos.writeTag(1, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           _root_.io.sollador.mesh.Path.codec.encodeEmbedded(value, pbos)
         case None =>
       }
       msg.tree match {
         case Some(value) =>
-          pbos.writeTag(2, 2)
+          pbos.writeTag(2, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           _root_.io.sollador.mesh.PathNameTree.codec.encodeEmbedded(value, pbos)
         case None =>
       }
       msg.dtab match {
         case Some(value) =>
-          pbos.writeTag(3, 2)
+          pbos.writeTag(3, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           _root_.io.sollador.mesh.Dtab.codec.encodeEmbedded(value, pbos)
         case None =>
       }
@@ -218,7 +218,7 @@ object DelegateTreeRsp {
         (num: @annotation.switch) match {
           case 1 =>
             typ match {
-              case 2 => treeArg = Option(_root_.io.sollador.mesh.BoundDelegateTree.codec.decodeEmbedded(pbis))
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => treeArg = Option(_root_.io.sollador.mesh.BoundDelegateTree.codec.decodeEmbedded(pbis))
               case wireType => throw new IllegalArgumentException("tree expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + wireType)
             }
           case _ => pbis.skipField(tag)
@@ -231,7 +231,7 @@ object DelegateTreeRsp {
     override def encode(msg: DelegateTreeRsp, pbos: CodedOutputStream): Unit = {
       msg.tree match {
         case Some(value) =>
-          pbos.writeTag(1, 2)
+          pbos.writeTag(1, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           _root_.io.sollador.mesh.BoundDelegateTree.codec.encodeEmbedded(value, pbos)
         case None =>
       }
@@ -363,7 +363,7 @@ object BoundDelegateTree {
               typ match {
                 // Each occurrence of field 1 appends one tree, so wire order is kept. An absent
                 // list and an empty list both decode to Nil.
-                case 2 => treesArg = treesArg :+ _root_.io.sollador.mesh.BoundDelegateTree.codec.decodeEmbedded(pbis)
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => treesArg = treesArg :+ _root_.io.sollador.mesh.BoundDelegateTree.codec.decodeEmbedded(pbis)
                 case wireType => throw new IllegalArgumentException("trees expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + wireType)
               }
             case _ => pbis.skipField(tag)
@@ -379,7 +379,7 @@ object BoundDelegateTree {
           val value = treesIter.next()
           // Every element gets its own tag, and the elements are not packed. An empty trees list
           // writes nothing.
-          pbos.writeTag(1, 2)
+          pbos.writeTag(1, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           _root_.io.sollador.mesh.BoundDelegateTree.codec.encodeEmbedded(value, pbos)
         }
       }
@@ -424,12 +424,12 @@ object BoundDelegateTree {
               case 1 =>
                 typ match {
                   // Wire type 1 is fixed64, so readDouble consumes exactly eight bytes.
-                  case 1 => weightArg = Option(pbis.readDouble())
+                  case WireFormat.WIRETYPE_FIXED64 => weightArg = Option(pbis.readDouble())
                   case wireType => throw new IllegalArgumentException("weight expected com.google.protobuf.WireFormat.WIRETYPE_FIXED64 got " + wireType)
                 }
               case 2 =>
                 typ match {
-                  case 2 => treeArg = Option(_root_.io.sollador.mesh.BoundDelegateTree.codec.decodeEmbedded(pbis))
+                  case WireFormat.WIRETYPE_LENGTH_DELIMITED => treeArg = Option(_root_.io.sollador.mesh.BoundDelegateTree.codec.decodeEmbedded(pbis))
                   case wireType => throw new IllegalArgumentException("tree expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + wireType)
                 }
               case _ => pbis.skipField(tag)
@@ -449,7 +449,7 @@ object BoundDelegateTree {
           }
           msg.tree match {
             case Some(value) =>
-              pbos.writeTag(2, 2)
+              pbos.writeTag(2, WireFormat.WIRETYPE_LENGTH_DELIMITED)
               _root_.io.sollador.mesh.BoundDelegateTree.codec.encodeEmbedded(value, pbos)
             case None =>
           }
@@ -487,7 +487,7 @@ object BoundDelegateTree {
               typ match {
                 // Weighted entries are appended in wire order, so each weight stays paired with
                 // the tree that was encoded in the same entry.
-                case 2 => treesArg = treesArg :+ _root_.io.sollador.mesh.BoundDelegateTree.Union.Weighted.codec.decodeEmbedded(pbis)
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => treesArg = treesArg :+ _root_.io.sollador.mesh.BoundDelegateTree.Union.Weighted.codec.decodeEmbedded(pbis)
                 case wireType => throw new IllegalArgumentException("trees expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + wireType)
               }
             case _ => pbis.skipField(tag)
@@ -501,7 +501,7 @@ object BoundDelegateTree {
         val treesIter = msg.trees.iterator
         while (treesIter.hasNext) {
           val value = treesIter.next()
-          pbos.writeTag(1, 2)
+          pbos.writeTag(1, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           // Each Weighted is written as its own field 1 entry, with its own weight and tree, in
           // Seq order.
           _root_.io.sollador.mesh.BoundDelegateTree.Union.Weighted.codec.encodeEmbedded(value, pbos)
@@ -540,12 +540,12 @@ object BoundDelegateTree {
           (num: @annotation.switch) match {
             case 1 =>
               typ match {
-                case 2 => idArg = Option(_root_.io.sollador.mesh.Path.codec.decodeEmbedded(pbis))
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => idArg = Option(_root_.io.sollador.mesh.Path.codec.decodeEmbedded(pbis))
                 case wireType => throw new IllegalArgumentException("id expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + wireType)
               }
             case 2 =>
               typ match {
-                case 2 => residualArg = Option(_root_.io.sollador.mesh.Path.codec.decodeEmbedded(pbis))
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => residualArg = Option(_root_.io.sollador.mesh.Path.codec.decodeEmbedded(pbis))
                 case wireType => throw new IllegalArgumentException("residual expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + wireType)
               }
             case _ => pbis.skipField(tag)
@@ -559,13 +559,13 @@ object BoundDelegateTree {
       override def encode(msg: Leaf, pbos: CodedOutputStream): Unit = {
         msg.id match {
           case Some(value) =>
-            pbos.writeTag(1, 2)
+            pbos.writeTag(1, WireFormat.WIRETYPE_LENGTH_DELIMITED)
             _root_.io.sollador.mesh.Path.codec.encodeEmbedded(value, pbos)
           case None =>
         }
         msg.residual match {
           case Some(value) =>
-            pbos.writeTag(2, 2)
+            pbos.writeTag(2, WireFormat.WIRETYPE_LENGTH_DELIMITED)
             _root_.io.sollador.mesh.Path.codec.encodeEmbedded(value, pbos)
           case None =>
         }
@@ -612,17 +612,17 @@ object BoundDelegateTree {
             case 1 =>
               typ match {
                 // readString reads the length prefix and decodes that many bytes as UTF-8.
-                case 2 => nameArg = Option(pbis.readString())
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => nameArg = Option(pbis.readString())
                 case wireType => throw new IllegalArgumentException("name expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + wireType)
               }
             case 2 =>
               typ match {
-                case 2 => leafArg = Option(_root_.io.sollador.mesh.BoundDelegateTree.Leaf.codec.decodeEmbedded(pbis))
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => leafArg = Option(_root_.io.sollador.mesh.BoundDelegateTree.Leaf.codec.decodeEmbedded(pbis))
                 case wireType => throw new IllegalArgumentException("leaf expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + wireType)
               }
             case 3 =>
               typ match {
-                case 2 => treeArg = Option(_root_.io.sollador.mesh.BoundDelegateTree.codec.decodeEmbedded(pbis))
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => treeArg = Option(_root_.io.sollador.mesh.BoundDelegateTree.codec.decodeEmbedded(pbis))
                 case wireType => throw new IllegalArgumentException("tree expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + wireType)
               }
             case _ => pbis.skipField(tag)
@@ -642,13 +642,13 @@ object BoundDelegateTree {
         }
         msg.leaf match {
           case Some(value) =>
-            pbos.writeTag(2, 2)
+            pbos.writeTag(2, WireFormat.WIRETYPE_LENGTH_DELIMITED)
             _root_.io.sollador.mesh.BoundDelegateTree.Leaf.codec.encodeEmbedded(value, pbos)
           case None =>
         }
         msg.tree match {
           case Some(value) =>
-            pbos.writeTag(3, 2)
+            pbos.writeTag(3, WireFormat.WIRETYPE_LENGTH_DELIMITED)
             _root_.io.sollador.mesh.BoundDelegateTree.codec.encodeEmbedded(value, pbos)
           case None =>
         }
@@ -714,12 +714,12 @@ object BoundDelegateTree {
         (num: @annotation.switch) match {
           case 1 =>
             typ match {
-              case 2 => pathArg = Option(_root_.io.sollador.mesh.Path.codec.decodeEmbedded(pbis))
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => pathArg = Option(_root_.io.sollador.mesh.Path.codec.decodeEmbedded(pbis))
               case wireType => throw new IllegalArgumentException("path expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + wireType)
             }
           case 2 =>
             typ match {
-              case 2 => dentryArg = Option(_root_.io.sollador.mesh.Dtab.Dentry.codec.decodeEmbedded(pbis))
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => dentryArg = Option(_root_.io.sollador.mesh.Dtab.Dentry.codec.decodeEmbedded(pbis))
               case wireType => throw new IllegalArgumentException("dentry expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + wireType)
             }
           case 3 =>
@@ -727,7 +727,7 @@ object BoundDelegateTree {
               // The node members share one slot. A second member of the oneof throws instead of
               // replacing the first, even when it repeats the same member, so a message that
               // carries both field 3 and field 4 fails to decode.
-              case 2 => nodeArg match {
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => nodeArg match {
                 case None => nodeArg = Some(OneofNode.Neg(_root_.io.sollador.mesh.BoundDelegateTree.Neg.codec.decodeEmbedded(pbis)))
                 case Some(_) => throw new IllegalArgumentException("more than one field provided for node")
               }
@@ -735,7 +735,7 @@ object BoundDelegateTree {
             }
           case 4 =>
             typ match {
-              case 2 => nodeArg match {
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => nodeArg match {
                 case None => nodeArg = Some(OneofNode.Fail(_root_.io.sollador.mesh.BoundDelegateTree.Fail.codec.decodeEmbedded(pbis)))
                 case Some(_) => throw new IllegalArgumentException("more than one field provided for node")
               }
@@ -743,7 +743,7 @@ object BoundDelegateTree {
             }
           case 5 =>
             typ match {
-              case 2 => nodeArg match {
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => nodeArg match {
                 case None => nodeArg = Some(OneofNode.Empty(_root_.io.sollador.mesh.BoundDelegateTree.Empty.codec.decodeEmbedded(pbis)))
                 case Some(_) => throw new IllegalArgumentException("more than one field provided for node")
               }
@@ -751,7 +751,7 @@ object BoundDelegateTree {
             }
           case 6 =>
             typ match {
-              case 2 => nodeArg match {
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => nodeArg match {
                 case None => nodeArg = Some(OneofNode.Alt(_root_.io.sollador.mesh.BoundDelegateTree.Alt.codec.decodeEmbedded(pbis)))
                 case Some(_) => throw new IllegalArgumentException("more than one field provided for node")
               }
@@ -759,7 +759,7 @@ object BoundDelegateTree {
             }
           case 7 =>
             typ match {
-              case 2 => nodeArg match {
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => nodeArg match {
                 case None => nodeArg = Some(OneofNode.Union(_root_.io.sollador.mesh.BoundDelegateTree.Union.codec.decodeEmbedded(pbis)))
                 case Some(_) => throw new IllegalArgumentException("more than one field provided for node")
               }
@@ -767,7 +767,7 @@ object BoundDelegateTree {
             }
           case 8 =>
             typ match {
-              case 2 => nodeArg match {
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => nodeArg match {
                 case None => nodeArg = Some(OneofNode.Leaf(_root_.io.sollador.mesh.BoundDelegateTree.Leaf.codec.decodeEmbedded(pbis)))
                 case Some(_) => throw new IllegalArgumentException("more than one field provided for node")
               }
@@ -775,7 +775,7 @@ object BoundDelegateTree {
             }
           case 9 =>
             typ match {
-              case 2 => nodeArg match {
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => nodeArg match {
                 // Delegate holds a whole BoundDelegateTree, so this case recurses into this same
                 // codec. Decode depth grows with how deeply delegate, alt, union and
                 // transformation trees nest in the input.
@@ -786,7 +786,7 @@ object BoundDelegateTree {
             }
           case 10 =>
             typ match {
-              case 2 => nodeArg match {
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => nodeArg match {
                 case None => nodeArg = Some(OneofNode.Transformation(_root_.io.sollador.mesh.BoundDelegateTree.Transformation.codec.decodeEmbedded(pbis)))
                 case Some(_) => throw new IllegalArgumentException("more than one field provided for node")
               }
@@ -794,7 +794,7 @@ object BoundDelegateTree {
             }
           case 11 =>
             typ match {
-              case 2 => nodeArg match {
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => nodeArg match {
                 // Exception is carried as a bare length-delimited string, not an embedded message,
                 // so it is read with readString and has no codec of its own.
                 case None => nodeArg = Some(OneofNode.Exception(pbis.readString()))
@@ -814,13 +814,13 @@ object BoundDelegateTree {
     override def encode(msg: BoundDelegateTree, pbos: CodedOutputStream): Unit = {
       msg.path match {
         case Some(value) =>
-          pbos.writeTag(1, 2)
+          pbos.writeTag(1, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           _root_.io.sollador.mesh.Path.codec.encodeEmbedded(value, pbos)
         case None =>
       }
       msg.dentry match {
         case Some(value) =>
-          pbos.writeTag(2, 2)
+          pbos.writeTag(2, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           _root_.io.sollador.mesh.Dtab.Dentry.codec.encodeEmbedded(value, pbos)
         case None =>
       }
@@ -828,28 +828,28 @@ object BoundDelegateTree {
         // Only the one member that is set gets a tag, and its field number must be the same one
         // decode maps back to that member. None writes no node field at all.
         case Some(OneofNode.Neg(value)) =>
-          pbos.writeTag(3, 2)
+          pbos.writeTag(3, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           _root_.io.sollador.mesh.BoundDelegateTree.Neg.codec.encodeEmbedded(value, pbos)
         case Some(OneofNode.Fail(value)) =>
-          pbos.writeTag(4, 2)
+          pbos.writeTag(4, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           _root_.io.sollador.mesh.BoundDelegateTree.Fail.codec.encodeEmbedded(value, pbos)
         case Some(OneofNode.Empty(value)) =>
-          pbos.writeTag(5, 2)
+          pbos.writeTag(5, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           _root_.io.sollador.mesh.BoundDelegateTree.Empty.codec.encodeEmbedded(value, pbos)
         case Some(OneofNode.Alt(value)) =>
-          pbos.writeTag(6, 2)
+          pbos.writeTag(6, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           _root_.io.sollador.mesh.BoundDelegateTree.Alt.codec.encodeEmbedded(value, pbos)
         case Some(OneofNode.Union(value)) =>
-          pbos.writeTag(7, 2)
+          pbos.writeTag(7, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           _root_.io.sollador.mesh.BoundDelegateTree.Union.codec.encodeEmbedded(value, pbos)
         case Some(OneofNode.Leaf(value)) =>
-          pbos.writeTag(8, 2)
+          pbos.writeTag(8, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           _root_.io.sollador.mesh.BoundDelegateTree.Leaf.codec.encodeEmbedded(value, pbos)
         case Some(OneofNode.Delegate(value)) =>
-          pbos.writeTag(9, 2)
+          pbos.writeTag(9, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           codec.encodeEmbedded(value, pbos)
         case Some(OneofNode.Transformation(value)) =>
-          pbos.writeTag(10, 2)
+          pbos.writeTag(10, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           _root_.io.sollador.mesh.BoundDelegateTree.Transformation.codec.encodeEmbedded(value, pbos)
         // writeString writes the tag for field 11 with wire type 2, then the varint length, then
         // the UTF-8 bytes. This matches the bare-string read in decode.

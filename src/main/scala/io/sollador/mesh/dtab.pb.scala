@@ -18,7 +18,7 @@ object Path {
         __number match {
           case 1 =>
             __typ match {
-              case 2 => 
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => 
                 // Elements are appended in wire order, so elems keeps the order they had on the
                 // wire.
                 __elems = __elems :+ Buf.ByteBuffer.Owned(pbis.readByteBuffer())
@@ -167,7 +167,7 @@ object PathNameTree {
           __number match {
             case 1 =>
               __typ match {
-                case 2 => 
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => 
                   // Recurses through PathNameTree.codec, so Alt and PathNameTree decode each other
                   // at every nesting level.
                   __trees = __trees :+ PathNameTree.codec.decodeEmbedded(pbis)
@@ -184,7 +184,7 @@ object PathNameTree {
         msg.trees.foreach { __v =>
           // This is the tag for field 1 with wire type 2 (length-delimited), a single byte 0x0A.
           // encodeEmbedded writes the rest.
-          pbos.writeTag(1, 2)
+          pbos.writeTag(1, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           PathNameTree.codec.encodeEmbedded(__v, pbos)
         }
       }
@@ -218,7 +218,7 @@ object PathNameTree {
           __number match {
             case 1 =>
               __typ match {
-                case 2 => 
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => 
                   __trees = __trees :+ PathNameTree.Union.Weighted.codec.decodeEmbedded(pbis)
                 case _ => throw new IllegalArgumentException(s"trees expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${__typ}")
               }
@@ -231,7 +231,7 @@ object PathNameTree {
       }
       override def encode(msg: Union, pbos: CodedOutputStream): Unit = {
         msg.trees.foreach { __v =>
-          pbos.writeTag(1, 2)
+          pbos.writeTag(1, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           PathNameTree.Union.Weighted.codec.encodeEmbedded(__v, pbos)
         }
       }
@@ -263,7 +263,7 @@ object PathNameTree {
             __number match {
               case 1 =>
                 __typ match {
-                  case 1 => 
+                  case WireFormat.WIRETYPE_FIXED64 => 
                     // Wire type 1 is the fixed 64-bit form, so the weight always takes 8 bytes.
                     // Option of a Double read here is always Some.
                     __weight = Option(pbis.readDouble())
@@ -271,7 +271,7 @@ object PathNameTree {
                 }
               case 2 =>
                 __typ match {
-                  case 2 => 
+                  case WireFormat.WIRETYPE_LENGTH_DELIMITED => 
                     // A later tree field replaces an earlier one; the two are not merged.
                     __tree = Option(PathNameTree.codec.decodeEmbedded(pbis))
                   case _ => throw new IllegalArgumentException(s"tree expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${__typ}")
@@ -289,7 +289,7 @@ object PathNameTree {
             pbos.writeDouble(1, __v)
           };
           msg.tree.foreach { __v =>
-            pbos.writeTag(2, 2)
+            pbos.writeTag(2, WireFormat.WIRETYPE_LENGTH_DELIMITED)
             PathNameTree.codec.encodeEmbedded(__v, pbos)
           }
         }
@@ -321,7 +321,7 @@ object PathNameTree {
           __number match {
             case 1 =>
               __typ match {
-                case 2 => 
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => 
                   // If id appears more than once, only the last Path read is kept.
                   __id = Option(Path.codec.decodeEmbedded(pbis))
                 case _ => throw new IllegalArgumentException(s"id expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${__typ}")
@@ -335,7 +335,7 @@ object PathNameTree {
       }
       override def encode(msg: Leaf, pbos: CodedOutputStream): Unit = {
         msg.id.foreach { __v =>
-          pbos.writeTag(1, 2)
+          pbos.writeTag(1, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           Path.codec.encodeEmbedded(__v, pbos)
         }
       }
@@ -358,7 +358,7 @@ object PathNameTree {
         __number match {
           case 1 =>
             __typ match {
-              case 2 =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 // The oneof accepts one member only. A second member of any kind throws rather
                 // than replacing the first, and that includes a repeat of the same field number.
                 __node match {
@@ -369,7 +369,7 @@ object PathNameTree {
             }
           case 2 =>
             __typ match {
-              case 2 =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 __node match {
                   case None => __node = Some(PathNameTree.OneofNode.Fail(PathNameTree.Fail.codec.decodeEmbedded(pbis)))
                   case Some(_) => throw new IllegalArgumentException("more than one field provided for node")
@@ -378,7 +378,7 @@ object PathNameTree {
             }
           case 3 =>
             __typ match {
-              case 2 =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 __node match {
                   case None => __node = Some(PathNameTree.OneofNode.Empty(PathNameTree.Empty.codec.decodeEmbedded(pbis)))
                   case Some(_) => throw new IllegalArgumentException("more than one field provided for node")
@@ -387,7 +387,7 @@ object PathNameTree {
             }
           case 4 =>
             __typ match {
-              case 2 =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 __node match {
                   case None => __node = Some(PathNameTree.OneofNode.Alt(PathNameTree.Alt.codec.decodeEmbedded(pbis)))
                   case Some(_) => throw new IllegalArgumentException("more than one field provided for node")
@@ -396,7 +396,7 @@ object PathNameTree {
             }
           case 5 =>
             __typ match {
-              case 2 =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 __node match {
                   case None => __node = Some(PathNameTree.OneofNode.Union(PathNameTree.Union.codec.decodeEmbedded(pbis)))
                   case Some(_) => throw new IllegalArgumentException("more than one field provided for node")
@@ -405,7 +405,7 @@ object PathNameTree {
             }
           case 6 =>
             __typ match {
-              case 2 =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 __node match {
                   case None => __node = Some(PathNameTree.OneofNode.Leaf(PathNameTree.Leaf.codec.decodeEmbedded(pbis)))
                   case Some(_) => throw new IllegalArgumentException("more than one field provided for node")
@@ -426,22 +426,22 @@ object PathNameTree {
     override def encode(msg: PathNameTree, pbos: CodedOutputStream): Unit = {
       msg.node.foreach {
         case PathNameTree.OneofNode.Neg(__v) =>
-          pbos.writeTag(1, 2)
+          pbos.writeTag(1, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           PathNameTree.Neg.codec.encodeEmbedded(__v, pbos)
         case PathNameTree.OneofNode.Fail(__v) =>
-          pbos.writeTag(2, 2)
+          pbos.writeTag(2, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           PathNameTree.Fail.codec.encodeEmbedded(__v, pbos)
         case PathNameTree.OneofNode.Empty(__v) =>
-          pbos.writeTag(3, 2)
+          pbos.writeTag(3, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           PathNameTree.Empty.codec.encodeEmbedded(__v, pbos)
         case PathNameTree.OneofNode.Alt(__v) =>
-          pbos.writeTag(4, 2)
+          pbos.writeTag(4, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           PathNameTree.Alt.codec.encodeEmbedded(__v, pbos)
         case PathNameTree.OneofNode.Union(__v) =>
-          pbos.writeTag(5, 2)
+          pbos.writeTag(5, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           PathNameTree.Union.codec.encodeEmbedded(__v, pbos)
         case PathNameTree.OneofNode.Leaf(__v) =>
-          pbos.writeTag(6, 2)
+          pbos.writeTag(6, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           PathNameTree.Leaf.codec.encodeEmbedded(__v, pbos)
       }
     }
@@ -484,7 +484,7 @@ object Dtab {
         __number match {
           case 1 =>
             __typ match {
-              case 2 => 
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => 
                 // Dentries keep wire order, and encode writes them back in Seq order.
                 __dentries = __dentries :+ Dtab.Dentry.codec.decodeEmbedded(pbis)
               case _ => throw new IllegalArgumentException(s"dentries expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${__typ}")
@@ -498,7 +498,7 @@ object Dtab {
     }
     override def encode(msg: Dtab, pbos: CodedOutputStream): Unit = {
       msg.dentries.foreach { __v =>
-        pbos.writeTag(1, 2)
+        pbos.writeTag(1, WireFormat.WIRETYPE_LENGTH_DELIMITED)
         Dtab.Dentry.codec.encodeEmbedded(__v, pbos)
       }
     }
@@ -530,14 +530,14 @@ object Dtab {
           __number match {
             case 1 =>
               __typ match {
-                case 2 => 
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => 
                   // A repeated prefix field keeps only the last one read.
                   __prefix = Option(Dtab.Dentry.Prefix.codec.decodeEmbedded(pbis))
                 case _ => throw new IllegalArgumentException(s"prefix expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${__typ}")
               }
             case 2 =>
               __typ match {
-                case 2 => 
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => 
                   __dst = Option(PathNameTree.codec.decodeEmbedded(pbis))
                 case _ => throw new IllegalArgumentException(s"dst expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${__typ}")
               }
@@ -554,11 +554,11 @@ object Dtab {
        */
       override def encode(msg: Dentry, pbos: CodedOutputStream): Unit = {
         msg.prefix.foreach { __v =>
-          pbos.writeTag(1, 2)
+          pbos.writeTag(1, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           Dtab.Dentry.Prefix.codec.encodeEmbedded(__v, pbos)
         };
         msg.dst.foreach { __v =>
-          pbos.writeTag(2, 2)
+          pbos.writeTag(2, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           PathNameTree.codec.encodeEmbedded(__v, pbos)
         }
       }
@@ -587,7 +587,7 @@ object Dtab {
             __number match {
               case 1 =>
                 __typ match {
-                  case 2 => 
+                  case WireFormat.WIRETYPE_LENGTH_DELIMITED => 
                     __elems = __elems :+ Dtab.Dentry.Prefix.Elem.codec.decodeEmbedded(pbis)
                   case _ => throw new IllegalArgumentException(s"elems expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${__typ}")
                 }
@@ -600,7 +600,7 @@ object Dtab {
         }
         override def encode(msg: Prefix, pbos: CodedOutputStream): Unit = {
           msg.elems.foreach { __v =>
-            pbos.writeTag(1, 2)
+            pbos.writeTag(1, WireFormat.WIRETYPE_LENGTH_DELIMITED)
             Dtab.Dentry.Prefix.Elem.codec.encodeEmbedded(__v, pbos)
           }
         }
@@ -666,7 +666,7 @@ object Dtab {
               __number match {
                 case 1 =>
                   __typ match {
-                    case 2 =>
+                    case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                       // Same one-member rule as PathNameTree.node: a second label or wildcard
                       // throws.
                       __value match {
@@ -679,7 +679,7 @@ object Dtab {
                   }
                 case 2 =>
                   __typ match {
-                    case 2 =>
+                    case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                       __value match {
                         case None => __value = Some(Dtab.Dentry.Prefix.Elem.OneofValue.Wildcard(Dtab.Dentry.Prefix.Elem.Wildcard.codec.decodeEmbedded(pbis)))
                         case Some(_) => throw new IllegalArgumentException("more than one field provided for value")
@@ -701,7 +701,7 @@ object Dtab {
                 // a buffer's full capacity. sizeOf counts __value.length, and the two must agree.
                 pbos.writeByteBuffer(1, bb.slice())
               case Dtab.Dentry.Prefix.Elem.OneofValue.Wildcard(__v) =>
-                pbos.writeTag(2, 2)
+                pbos.writeTag(2, WireFormat.WIRETYPE_LENGTH_DELIMITED)
                 Dtab.Dentry.Prefix.Elem.Wildcard.codec.encodeEmbedded(__v, pbos)
             }
           }
@@ -743,13 +743,13 @@ object VersionedDtab {
         __number match {
           case 1 =>
             __typ match {
-              case 2 => 
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => 
                 __version = Option(VersionedDtab.Version.codec.decodeEmbedded(pbis))
               case _ => throw new IllegalArgumentException(s"version expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${__typ}")
             }
           case 2 =>
             __typ match {
-              case 2 => 
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => 
                 __dtab = Option(Dtab.codec.decodeEmbedded(pbis))
               case _ => throw new IllegalArgumentException(s"dtab expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${__typ}")
             }
@@ -763,11 +763,11 @@ object VersionedDtab {
     }
     override def encode(msg: VersionedDtab, pbos: CodedOutputStream): Unit = {
       msg.version.foreach { __v =>
-        pbos.writeTag(1, 2)
+        pbos.writeTag(1, WireFormat.WIRETYPE_LENGTH_DELIMITED)
         VersionedDtab.Version.codec.encodeEmbedded(__v, pbos)
       };
       msg.dtab.foreach { __v =>
-        pbos.writeTag(2, 2)
+        pbos.writeTag(2, WireFormat.WIRETYPE_LENGTH_DELIMITED)
         Dtab.codec.encodeEmbedded(__v, pbos)
       }
     }
@@ -800,7 +800,7 @@ object VersionedDtab {
           __number match {
             case 1 =>
               __typ match {
-                case 2 => 
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => 
                   __id = Option(Buf.ByteBuffer.Owned(pbis.readByteBuffer()))
                 case _ => throw new IllegalArgumentException(s"id expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${__typ}")
               }

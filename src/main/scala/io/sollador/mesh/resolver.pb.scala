@@ -21,7 +21,7 @@ object ReplicasReq {
           (num: @_root_.scala.annotation.switch) match {
             case 1 => typ match {
               // A repeated id field replaces the earlier value rather than merging into it.
-              case 2 => _idArg = _root_.scala.Option(io.sollador.mesh.Path.codec.decodeEmbedded(pbis))
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => _idArg = _root_.scala.Option(io.sollador.mesh.Path.codec.decodeEmbedded(pbis))
               case _ => throw new IllegalArgumentException("id expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
             }
             case _ => pbis.skipField(tag)
@@ -37,7 +37,7 @@ object ReplicasReq {
         case _root_.scala.Some(value) =>
           // Tag (1 << 3) | 2 = 10 marks field 1 as length-delimited; encodeEmbedded then writes
           // the nested Path.
-          pbos.writeTag(1, 2)
+          pbos.writeTag(1, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           io.sollador.mesh.Path.codec.encodeEmbedded(value, pbos)
       }
     }
@@ -123,7 +123,7 @@ object Endpoint {
             val num = WireFormat.getTagFieldNumber(tag)
             (num: @_root_.scala.annotation.switch) match {
               case 1 => typ match {
-                case 2 => _nodeNameArg = _root_.scala.Option(pbis.readString())
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => _nodeNameArg = _root_.scala.Option(pbis.readString())
                 case _ => throw new IllegalArgumentException("nodeName expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
               }
               case _ => pbis.skipField(tag)
@@ -177,11 +177,11 @@ object Endpoint {
             (num: @_root_.scala.annotation.switch) match {
               case 1 => typ match {
                 // A repeated key field keeps the later string.
-                case 2 => _keyArg = _root_.scala.Option(pbis.readString())
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => _keyArg = _root_.scala.Option(pbis.readString())
                 case _ => throw new IllegalArgumentException("key expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
               }
               case 2 => typ match {
-                case 2 => _valueArg = _root_.scala.Option(pbis.readString())
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => _valueArg = _root_.scala.Option(pbis.readString())
                 case _ => throw new IllegalArgumentException("value expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
               }
               case _ => pbis.skipField(tag)
@@ -243,25 +243,25 @@ object Endpoint {
           (num: @_root_.scala.annotation.switch) match {
             case 1 => typ match {
               // The tag was already consumed above; the enum codec reads only the number.
-              case 0 => _inetAfArg = _root_.scala.Option(io.sollador.mesh.Endpoint.AddressFamily.codec.decode(pbis))
+              case WireFormat.WIRETYPE_VARINT => _inetAfArg = _root_.scala.Option(io.sollador.mesh.Endpoint.AddressFamily.codec.decode(pbis))
               case _ => throw new IllegalArgumentException("inetAf expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got " + typ)
             }
             case 2 => typ match {
-              case 2 => _addressArg = _root_.scala.Option(_root_.com.twitter.io.Buf.ByteBuffer.Owned(pbis.readByteBuffer()))
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => _addressArg = _root_.scala.Option(_root_.com.twitter.io.Buf.ByteBuffer.Owned(pbis.readByteBuffer()))
               case _ => throw new IllegalArgumentException("address expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
             }
             case 3 => typ match {
               // Any int32 is accepted as the port; no range check to 0..65535 happens here.
-              case 0 => _portArg = _root_.scala.Option(pbis.readInt32())
+              case WireFormat.WIRETYPE_VARINT => _portArg = _root_.scala.Option(pbis.readInt32())
               case _ => throw new IllegalArgumentException("port expected com.google.protobuf.WireFormat.WIRETYPE_VARINT got " + typ)
             }
             case 4 => typ match {
-              case 2 => _metaArg = _root_.scala.Option(io.sollador.mesh.Endpoint.Meta.codec.decodeEmbedded(pbis))
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => _metaArg = _root_.scala.Option(io.sollador.mesh.Endpoint.Meta.codec.decodeEmbedded(pbis))
               case _ => throw new IllegalArgumentException("meta expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
             }
             case 5 => typ match {
               // entries lacking a key or a value are dropped
-              case 2 => _metadataArg ++= io.sollador.mesh.Endpoint.MetadataEntry.unapply(io.sollador.mesh.Endpoint.MetadataEntry.codec.decodeEmbedded(pbis)).flatMap {
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED => _metadataArg ++= io.sollador.mesh.Endpoint.MetadataEntry.unapply(io.sollador.mesh.Endpoint.MetadataEntry.codec.decodeEmbedded(pbis)).flatMap {
                 case (_root_.scala.Some(a), _root_.scala.Some(b)) => _root_.scala.Some((a, b))
                 case _ => _root_.scala.None
               }
@@ -284,7 +284,7 @@ object Endpoint {
         case _root_.scala.Some(value) =>
           // The enum codec writes only the bare number, so the tag is written here: (1 << 3) | 0 =
           // 8 marks field 1 as a varint.
-          pbos.writeTag(1, 0)
+          pbos.writeTag(1, WireFormat.WIRETYPE_VARINT)
           io.sollador.mesh.Endpoint.AddressFamily.codec.encode(value, pbos)
       }
       msg.address match {
@@ -305,13 +305,13 @@ object Endpoint {
       msg.meta match {
         case _root_.scala.None => ()
         case _root_.scala.Some(value) =>
-          pbos.writeTag(4, 2)
+          pbos.writeTag(4, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           io.sollador.mesh.Endpoint.Meta.codec.encodeEmbedded(value, pbos)
       }
       val metadataIter = msg.metadata.iterator
       while (metadataIter.hasNext) {
         val value = metadataIter.next()
-        pbos.writeTag(5, 2)
+        pbos.writeTag(5, WireFormat.WIRETYPE_LENGTH_DELIMITED)
         // Each pair is written as an entry with both key and value present, so decode never drops
         // it. Entries go out in the map's iteration order, so two equal maps built differently
         // need not give identical bytes.
@@ -448,7 +448,7 @@ object Replicas {
             val num = WireFormat.getTagFieldNumber(tag)
             (num: @_root_.scala.annotation.switch) match {
               case 1 => typ match {
-                case 2 => _messageArg = _root_.scala.Option(pbis.readString())
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => _messageArg = _root_.scala.Option(pbis.readString())
                 case _ => throw new IllegalArgumentException("message expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
               }
               case _ => pbis.skipField(tag)
@@ -508,11 +508,11 @@ object Replicas {
               val num = WireFormat.getTagFieldNumber(tag)
               (num: @_root_.scala.annotation.switch) match {
                 case 1 => typ match {
-                  case 2 => _keyArg = _root_.scala.Option(pbis.readString())
+                  case WireFormat.WIRETYPE_LENGTH_DELIMITED => _keyArg = _root_.scala.Option(pbis.readString())
                   case _ => throw new IllegalArgumentException("key expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
                 }
                 case 2 => typ match {
-                  case 2 => _valueArg = _root_.scala.Option(pbis.readString())
+                  case WireFormat.WIRETYPE_LENGTH_DELIMITED => _valueArg = _root_.scala.Option(pbis.readString())
                   case _ => throw new IllegalArgumentException("value expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
                 }
                 case _ => pbis.skipField(tag)
@@ -567,12 +567,12 @@ object Replicas {
             (num: @_root_.scala.annotation.switch) match {
               case 1 => typ match {
                 // Endpoints keep the order they appear in on the wire.
-                case 2 => _endpointsArg :+= io.sollador.mesh.Endpoint.codec.decodeEmbedded(pbis)
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => _endpointsArg :+= io.sollador.mesh.Endpoint.codec.decodeEmbedded(pbis)
                 case _ => throw new IllegalArgumentException("endpoints expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
               }
               case 2 => typ match {
                 // entries lacking a key or a value are dropped
-                case 2 => _metadataArg ++= io.sollador.mesh.Replicas.Bound.MetadataEntry.unapply(io.sollador.mesh.Replicas.Bound.MetadataEntry.codec.decodeEmbedded(pbis)).flatMap {
+                case WireFormat.WIRETYPE_LENGTH_DELIMITED => _metadataArg ++= io.sollador.mesh.Replicas.Bound.MetadataEntry.unapply(io.sollador.mesh.Replicas.Bound.MetadataEntry.codec.decodeEmbedded(pbis)).flatMap {
                   case (_root_.scala.Some(a), _root_.scala.Some(b)) => _root_.scala.Some((a, b))
                   case _ => _root_.scala.None
                 }
@@ -590,13 +590,13 @@ object Replicas {
         val endpointsIter = msg.endpoints.iterator
         while (endpointsIter.hasNext) {
           val value = endpointsIter.next()
-          pbos.writeTag(1, 2)
+          pbos.writeTag(1, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           io.sollador.mesh.Endpoint.codec.encodeEmbedded(value, pbos)
         }
         val metadataIter = msg.metadata.iterator
         while (metadataIter.hasNext) {
           val value = metadataIter.next()
-          pbos.writeTag(2, 2)
+          pbos.writeTag(2, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           // Both key and value are always Some here, so the decoder keeps every pair written.
           io.sollador.mesh.Replicas.Bound.MetadataEntry.codec.encodeEmbedded(io.sollador.mesh.Replicas.Bound.MetadataEntry(_root_.scala.Some(value._1),_root_.scala.Some(value._2)), pbos)
         }
@@ -642,7 +642,7 @@ object Replicas {
           val num = WireFormat.getTagFieldNumber(tag)
           (num: @_root_.scala.annotation.switch) match {
             case 1 => typ match {
-              case 2 =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 // Only one member of result may appear in a message. A second one, even the same
                 // member repeated, throws and fails the whole decode instead of replacing the
                 // first.
@@ -653,7 +653,7 @@ object Replicas {
               case _ => throw new IllegalArgumentException("pending expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
             }
             case 2 => typ match {
-              case 2 =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 if (_resultArg.isEmpty) {
                   val v = io.sollador.mesh.Replicas.Neg.codec.decodeEmbedded(pbis)
                   _resultArg = _root_.scala.Some(io.sollador.mesh.Replicas.OneofResult.Neg(v))
@@ -661,7 +661,7 @@ object Replicas {
               case _ => throw new IllegalArgumentException("neg expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
             }
             case 3 => typ match {
-              case 2 =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 if (_resultArg.isEmpty) {
                   val v = io.sollador.mesh.Replicas.Failed.codec.decodeEmbedded(pbis)
                   _resultArg = _root_.scala.Some(io.sollador.mesh.Replicas.OneofResult.Failed(v))
@@ -669,7 +669,7 @@ object Replicas {
               case _ => throw new IllegalArgumentException("failed expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got " + typ)
             }
             case 4 => typ match {
-              case 2 =>
+              case WireFormat.WIRETYPE_LENGTH_DELIMITED =>
                 if (_resultArg.isEmpty) {
                   val v = io.sollador.mesh.Replicas.Bound.codec.decodeEmbedded(pbis)
                   _resultArg = _root_.scala.Some(io.sollador.mesh.Replicas.OneofResult.Bound(v))
@@ -691,16 +691,16 @@ object Replicas {
       msg.result match {
         case _root_.scala.None => ()
         case _root_.scala.Some(Replicas.OneofResult.Pending(v)) =>
-          pbos.writeTag(1, 2)
+          pbos.writeTag(1, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           io.sollador.mesh.Replicas.Pending.codec.encodeEmbedded(v, pbos)
         case _root_.scala.Some(Replicas.OneofResult.Neg(v)) =>
-          pbos.writeTag(2, 2)
+          pbos.writeTag(2, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           io.sollador.mesh.Replicas.Neg.codec.encodeEmbedded(v, pbos)
         case _root_.scala.Some(Replicas.OneofResult.Failed(v)) =>
-          pbos.writeTag(3, 2)
+          pbos.writeTag(3, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           io.sollador.mesh.Replicas.Failed.codec.encodeEmbedded(v, pbos)
         case _root_.scala.Some(Replicas.OneofResult.Bound(v)) =>
-          pbos.writeTag(4, 2)
+          pbos.writeTag(4, WireFormat.WIRETYPE_LENGTH_DELIMITED)
           io.sollador.mesh.Replicas.Bound.codec.encodeEmbedded(v, pbos)
       }
     }
