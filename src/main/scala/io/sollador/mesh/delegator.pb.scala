@@ -270,7 +270,6 @@ object BoundDelegateTree {
       override val decode = (pbis: CodedInputStream) => {
         while (!pbis.isAtEnd) {
           val tag = pbis.readTag()
-          val typ = WireFormat.getTagWireType(tag)
           val num = WireFormat.getTagFieldNumber(tag)
           (num: @annotation.switch) match {
             case _ => pbis.skipField(tag)
@@ -301,7 +300,6 @@ object BoundDelegateTree {
       override val decode = (pbis: CodedInputStream) => {
         while (!pbis.isAtEnd) {
           val tag = pbis.readTag()
-          val typ = WireFormat.getTagWireType(tag)
           val num = WireFormat.getTagFieldNumber(tag)
           (num: @annotation.switch) match {
             case _ => pbis.skipField(tag)
@@ -329,7 +327,6 @@ object BoundDelegateTree {
       override val decode = (pbis: CodedInputStream) => {
         while (!pbis.isAtEnd) {
           val tag = pbis.readTag()
-          val typ = WireFormat.getTagWireType(tag)
           val num = WireFormat.getTagFieldNumber(tag)
           (num: @annotation.switch) match {
             case _ => pbis.skipField(tag)

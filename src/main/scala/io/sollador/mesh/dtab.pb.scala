@@ -37,7 +37,7 @@ object Path {
         val bb = Buf.ByteBuffer.Owned.extract(__v)
         // writeByteBuffer writes a buffer's whole capacity, not just its position-to-limit range.
         // slice() is taken first to narrow the write to exactly this Buf's bytes, so the count
-        // matches __value.length in sizeOf.
+        // matches __v.length in sizeOf.
         pbos.writeByteBuffer(1, bb.slice())
       }
     }
@@ -48,11 +48,10 @@ object Path {
     override def sizeOf(msg: Path): Int = {
       var __size = 0
       msg.elems.foreach { __v =>
-        val __value = __v
         // The size is the tag, then the varint length, then the bytes. A 5-byte element costs 1 +
         // 1 + 5 = 7. A 200-byte element needs a two-byte length, so it costs 1 + 2 + 200 = 203.
         __size += CodedOutputStream.computeTagSize(1) +
-          CodedOutputStream.computeUInt32SizeNoTag(__value.length) + __value.length
+          CodedOutputStream.computeUInt32SizeNoTag(__v.length) + __v.length
       };
       __size
     }
@@ -90,7 +89,6 @@ object PathNameTree {
         while (!pbis.isAtEnd) {
           val tag = pbis.readTag()
           val __number = WireFormat.getTagFieldNumber(tag)
-          val __typ = WireFormat.getTagWireType(tag)
           __number match {
             case v => pbis.skipField(tag)
           }
@@ -114,7 +112,6 @@ object PathNameTree {
         while (!pbis.isAtEnd) {
           val tag = pbis.readTag()
           val __number = WireFormat.getTagFieldNumber(tag)
-          val __typ = WireFormat.getTagWireType(tag)
           __number match {
             case v => pbis.skipField(tag)
           }
@@ -138,7 +135,6 @@ object PathNameTree {
         while (!pbis.isAtEnd) {
           val tag = pbis.readTag()
           val __number = WireFormat.getTagFieldNumber(tag)
-          val __typ = WireFormat.getTagWireType(tag)
           __number match {
             case v => pbis.skipField(tag)
           }
@@ -191,11 +187,10 @@ object PathNameTree {
       override def sizeOf(msg: Alt): Int = {
         var __size = 0
         msg.trees.foreach { __v =>
-          val __value = __v
           // Only the tag size is added here because encode writes just the tag before calling
           // encodeEmbedded. sizeOfEmbedded therefore has to cover the length prefix as well as the
           // nested body.
-          __size += CodedOutputStream.computeTagSize(1) + PathNameTree.codec.sizeOfEmbedded(__value)
+          __size += CodedOutputStream.computeTagSize(1) + PathNameTree.codec.sizeOfEmbedded(__v)
         };
         __size
       }
@@ -238,8 +233,7 @@ object PathNameTree {
       override def sizeOf(msg: Union): Int = {
         var __size = 0
         msg.trees.foreach { __v =>
-          val __value = __v
-          __size += CodedOutputStream.computeTagSize(1) + PathNameTree.Union.Weighted.codec.sizeOfEmbedded(__value)
+          __size += CodedOutputStream.computeTagSize(1) + PathNameTree.Union.Weighted.codec.sizeOfEmbedded(__v)
         };
         __size
       }
@@ -505,8 +499,7 @@ object Dtab {
     override def sizeOf(msg: Dtab): Int = {
       var __size = 0
       msg.dentries.foreach { __v =>
-        val __value = __v
-        __size += CodedOutputStream.computeTagSize(1) + Dtab.Dentry.codec.sizeOfEmbedded(__value)
+        __size += CodedOutputStream.computeTagSize(1) + Dtab.Dentry.codec.sizeOfEmbedded(__v)
       };
       __size
     }
@@ -607,8 +600,7 @@ object Dtab {
         override def sizeOf(msg: Prefix): Int = {
           var __size = 0
           msg.elems.foreach { __v =>
-            val __value = __v
-            __size += CodedOutputStream.computeTagSize(1) + Dtab.Dentry.Prefix.Elem.codec.sizeOfEmbedded(__value)
+            __size += CodedOutputStream.computeTagSize(1) + Dtab.Dentry.Prefix.Elem.codec.sizeOfEmbedded(__v)
           };
           __size
         }
@@ -640,7 +632,6 @@ object Dtab {
               while (!pbis.isAtEnd) {
                 val tag = pbis.readTag()
                 val __number = WireFormat.getTagFieldNumber(tag)
-                val __typ = WireFormat.getTagWireType(tag)
                 __number match {
                   case v => pbis.skipField(tag)
                 }
@@ -698,7 +689,7 @@ object Dtab {
               case Dtab.Dentry.Prefix.Elem.OneofValue.Label(label) =>
                 val bb = Buf.ByteBuffer.Owned.extract(label)
                 // slice() narrows the write to this label's bytes, because writeByteBuffer writes
-                // a buffer's full capacity. sizeOf counts __value.length, and the two must agree.
+                // a buffer's full capacity. sizeOf counts label.length, and the two must agree.
                 pbos.writeByteBuffer(1, bb.slice())
               case Dtab.Dentry.Prefix.Elem.OneofValue.Wildcard(__v) =>
                 pbos.writeTag(2, WireFormat.WIRETYPE_LENGTH_DELIMITED)
@@ -709,9 +700,8 @@ object Dtab {
             var __size = 0
             msg.value.foreach {
               case Dtab.Dentry.Prefix.Elem.OneofValue.Label(label) =>
-                val __value = label
                 __size += CodedOutputStream.computeTagSize(1) +
-                  CodedOutputStream.computeUInt32SizeNoTag(__value.length) + __value.length
+                  CodedOutputStream.computeUInt32SizeNoTag(label.length) + label.length
               case Dtab.Dentry.Prefix.Elem.OneofValue.Wildcard(__v) =>
                 __size += CodedOutputStream.computeTagSize(2) + Dtab.Dentry.Prefix.Elem.Wildcard.codec.sizeOfEmbedded(__v)
             }
@@ -822,9 +812,8 @@ object VersionedDtab {
       override def sizeOf(msg: Version): Int = {
         var __size = 0
         msg.id.foreach { __v =>
-          val __value = __v
           __size += CodedOutputStream.computeTagSize(1) +
-            CodedOutputStream.computeUInt32SizeNoTag(__value.length) + __value.length
+            CodedOutputStream.computeUInt32SizeNoTag(__v.length) + __v.length
         };
         __size
       }

@@ -369,7 +369,6 @@ object BoundNameTree {
 
         while (!pbis.isAtEnd) {
           val tag = pbis.readTag()
-          val typ = com.google.protobuf.WireFormat.getTagWireType(tag)
           val num = com.google.protobuf.WireFormat.getTagFieldNumber(tag)
 
           num match {
@@ -404,7 +403,6 @@ object BoundNameTree {
 
         while (!pbis.isAtEnd) {
           val tag = pbis.readTag()
-          val typ = com.google.protobuf.WireFormat.getTagWireType(tag)
           val num = com.google.protobuf.WireFormat.getTagFieldNumber(tag)
 
           num match {
@@ -439,7 +437,6 @@ object BoundNameTree {
 
         while (!pbis.isAtEnd) {
           val tag = pbis.readTag()
-          val typ = com.google.protobuf.WireFormat.getTagWireType(tag)
           val num = com.google.protobuf.WireFormat.getTagFieldNumber(tag)
 
           num match {

@@ -382,7 +382,6 @@ object Replicas {
         pbis =>
           while (!pbis.isAtEnd) {
             val tag = pbis.readTag()
-            val typ = WireFormat.getTagWireType(tag)
             val num = WireFormat.getTagFieldNumber(tag)
             (num: @_root_.scala.annotation.switch) match {
               case _ => pbis.skipField(tag)
@@ -410,7 +409,6 @@ object Replicas {
         pbis =>
           while (!pbis.isAtEnd) {
             val tag = pbis.readTag()
-            val typ = WireFormat.getTagWireType(tag)
             val num = WireFormat.getTagFieldNumber(tag)
             (num: @_root_.scala.annotation.switch) match {
               case _ => pbis.skipField(tag)
