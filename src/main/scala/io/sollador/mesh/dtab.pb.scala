@@ -25,7 +25,7 @@ object Path {
               // A field 1 with any other wire type aborts the whole decode with an exception.
               case _ => throw new IllegalArgumentException(s"elems expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${__typ}")
             }
-          case v => pbis.skipField(tag)
+          case _ => pbis.skipField(tag)
         }
       }
       Path(
@@ -90,7 +90,7 @@ object PathNameTree {
           val tag = pbis.readTag()
           val __number = WireFormat.getTagFieldNumber(tag)
           __number match {
-            case v => pbis.skipField(tag)
+            case _ => pbis.skipField(tag)
           }
         }
         Neg(
@@ -113,7 +113,7 @@ object PathNameTree {
           val tag = pbis.readTag()
           val __number = WireFormat.getTagFieldNumber(tag)
           __number match {
-            case v => pbis.skipField(tag)
+            case _ => pbis.skipField(tag)
           }
         }
         Fail(
@@ -136,7 +136,7 @@ object PathNameTree {
           val tag = pbis.readTag()
           val __number = WireFormat.getTagFieldNumber(tag)
           __number match {
-            case v => pbis.skipField(tag)
+            case _ => pbis.skipField(tag)
           }
         }
         Empty(
@@ -169,7 +169,7 @@ object PathNameTree {
                   __trees = __trees :+ PathNameTree.codec.decodeEmbedded(pbis)
                 case _ => throw new IllegalArgumentException(s"trees expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${__typ}")
               }
-            case v => pbis.skipField(tag)
+            case _ => pbis.skipField(tag)
           }
         }
         Alt(
@@ -217,7 +217,7 @@ object PathNameTree {
                   __trees = __trees :+ PathNameTree.Union.Weighted.codec.decodeEmbedded(pbis)
                 case _ => throw new IllegalArgumentException(s"trees expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${__typ}")
               }
-            case v => pbis.skipField(tag)
+            case _ => pbis.skipField(tag)
           }
         }
         Union(
@@ -270,7 +270,7 @@ object PathNameTree {
                     __tree = Option(PathNameTree.codec.decodeEmbedded(pbis))
                   case _ => throw new IllegalArgumentException(s"tree expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${__typ}")
                 }
-              case v => pbis.skipField(tag)
+              case _ => pbis.skipField(tag)
             }
           }
           Weighted(
@@ -320,7 +320,7 @@ object PathNameTree {
                   __id = Option(Path.codec.decodeEmbedded(pbis))
                 case _ => throw new IllegalArgumentException(s"id expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${__typ}")
               }
-            case v => pbis.skipField(tag)
+            case _ => pbis.skipField(tag)
           }
         }
         Leaf(
@@ -406,7 +406,7 @@ object PathNameTree {
                 }
               case _ => throw new IllegalArgumentException(s"leaf expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${__typ}")
             }
-          case v => pbis.skipField(tag)
+          case _ => pbis.skipField(tag)
         }
       }
       PathNameTree(
@@ -483,7 +483,7 @@ object Dtab {
                 __dentries = __dentries :+ Dtab.Dentry.codec.decodeEmbedded(pbis)
               case _ => throw new IllegalArgumentException(s"dentries expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${__typ}")
             }
-          case v => pbis.skipField(tag)
+          case _ => pbis.skipField(tag)
         }
       }
       Dtab(
@@ -534,7 +534,7 @@ object Dtab {
                   __dst = Option(PathNameTree.codec.decodeEmbedded(pbis))
                 case _ => throw new IllegalArgumentException(s"dst expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${__typ}")
               }
-            case v => pbis.skipField(tag)
+            case _ => pbis.skipField(tag)
           }
         }
         Dentry(
@@ -584,7 +584,7 @@ object Dtab {
                     __elems = __elems :+ Dtab.Dentry.Prefix.Elem.codec.decodeEmbedded(pbis)
                   case _ => throw new IllegalArgumentException(s"elems expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${__typ}")
                 }
-              case v => pbis.skipField(tag)
+              case _ => pbis.skipField(tag)
             }
           }
           Prefix(
@@ -633,7 +633,7 @@ object Dtab {
                 val tag = pbis.readTag()
                 val __number = WireFormat.getTagFieldNumber(tag)
                 __number match {
-                  case v => pbis.skipField(tag)
+                  case _ => pbis.skipField(tag)
                 }
               }
               Wildcard(
@@ -677,7 +677,7 @@ object Dtab {
                       }
                     case _ => throw new IllegalArgumentException(s"wildcard expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${__typ}")
                   }
-                case v => pbis.skipField(tag)
+                case _ => pbis.skipField(tag)
               }
             }
             Elem(
@@ -743,7 +743,7 @@ object VersionedDtab {
                 __dtab = Option(Dtab.codec.decodeEmbedded(pbis))
               case _ => throw new IllegalArgumentException(s"dtab expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${__typ}")
             }
-          case v => pbis.skipField(tag)
+          case _ => pbis.skipField(tag)
         }
       }
       VersionedDtab(
@@ -794,7 +794,7 @@ object VersionedDtab {
                   __id = Option(Buf.ByteBuffer.Owned(pbis.readByteBuffer()))
                 case _ => throw new IllegalArgumentException(s"id expected com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED got ${__typ}")
               }
-            case v => pbis.skipField(tag)
+            case _ => pbis.skipField(tag)
           }
         }
         Version(
